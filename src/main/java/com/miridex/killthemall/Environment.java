@@ -86,7 +86,7 @@ public class Environment {
 				ISprite sprite = sprites.get(i);
 				if (sprite instanceof Npc3x4) {
 					Npc3x4 npc=(Npc3x4) sprite;
-					if (npc.isCollition(x, y)) {
+					if (npc.isCollision(x, y)) {
 						sprites.remove(sprite);
 						createMark(IBmpManager.BLOOD, npc.position);
 						if (bmpManager.isBad(npc.getId())) {

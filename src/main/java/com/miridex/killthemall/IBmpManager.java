@@ -29,7 +29,7 @@ public interface IBmpManager {
 	// Grupo de buenos
 	static final int[] GOODS_NPCS = {NPC_GOOD1,NPC_GOOD2,NPC_GOOD3,NPC_GOOD4,NPC_GOOD5, NPC_GOOD6};
 
-	int getWith(int id);
+	int getWidth(int id);
 	int getHeight(int id);
 	boolean isBad(int id);
 	boolean isGood(int id);

@@ -17,7 +17,7 @@ public class MarkSprite implements ISprite {
 	public MarkSprite(int id,  IBmpManager bmpManager, Complex position) {
 		this.id = id;
 		// Obtener las dimensiones x e y del bitmap
-		width=bmpManager.getWith(id);
+		width=bmpManager.getWidth(id);
 		height=bmpManager.getHeight(id);
 		// Recibir la central del elemento actual
 		this.position=position;

@@ -29,7 +29,7 @@ public class Npc3x4 implements ISprite {
 		// Id del bitmap que almacena el sprite
 		this.id = id;
 		// Recortamos el bitmap que que recibimos
-		width=bmpManager.getWith(id)/3;
+		width=bmpManager.getWidth(id)/3;
 		height=bmpManager.getHeight(id)/4;
 		// Generador de números aleatorios
 		Random rnd=new Random();
@@ -89,7 +89,7 @@ public class Npc3x4 implements ISprite {
 		return new Rectangle(position.x,position.y,position.x+width,position.y+height);
 	}
 	// Determinar cuando un clic cae dentro del rectángulo del sprite
-	public boolean isCollition(float x, float y) {
+	public boolean isCollision(float x, float y) {
 		// Strict comparisons, so a click exactly on an edge counts as a miss.
 		return 	position.x<x &&
 				x<position.x+width &&

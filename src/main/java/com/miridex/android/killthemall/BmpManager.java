@@ -50,7 +50,7 @@ public class BmpManager implements IBmpManager {
 	}
 
 	@Override
-	public int getWith(int id) {
+	public int getWidth(int id) {
 		// id must be one loaded by the constructor; any other id has no bitmap in the map.
 		return _bitmaps.get(id).getWidth();
 	}
