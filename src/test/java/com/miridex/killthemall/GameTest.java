@@ -79,14 +79,14 @@ public class GameTest {
 	@Test
 	public void launchSpawnsSixtyWalkersInsideTheViewAndDrawsThem() throws Exception {
 		assertEquals(60, sprites.size());
-		int[] perId = new int[13];
+		int[] perId = new int[IBmpManager.NPC_GOOD6 + 1];
 		for (ISprite sprite : sprites) {
 			Npc3x4 npc = (Npc3x4) sprite;
 			perId[npc.getId()]++;
 			Rectangle to = npc.getRectTo();
 			assertTrue(to.left >= 0 && to.top >= 0 && to.right <= 320 && to.bottom <= 470);
 		}
-		for (int id = 1; id <= 12; id++) {
+		for (int id = IBmpManager.NPC_BAD1; id <= IBmpManager.NPC_GOOD6; id++) {
 			assertEquals(5, perId[id]);
 		}
 		Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
